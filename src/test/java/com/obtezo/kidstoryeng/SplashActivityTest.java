@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -97,10 +98,14 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void offlineAsksForInternet() throws Exception {
+    public void offlineAsksForInternetWhileTheIntroPlays() throws Exception {
         reportOffline();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals("Close & Restart App With Internet Connection", message(waitForDialog()));
         assertEquals(0, server.getRequestCount());
+        // After the scale-in of htv_scal, the Lottie view takes its place.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(View.GONE, splash.ll_main.getVisibility());
+        assertEquals(View.VISIBLE, splash.pw.getVisibility());
     }
 }
