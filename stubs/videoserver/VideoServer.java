@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the video list server: serves the given file of videos at GET /api/videos on this
+ * machine. Run: VideoServer PORT FILE.
+ */
 package videoserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -9,10 +13,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/**
- * Stand-in for the video list server: serves the given file of videos at GET /api/videos on this
- * machine. Run: VideoServer PORT FILE.
- */
 public class VideoServer {
     public static HttpServer start(int port, Path videos) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);

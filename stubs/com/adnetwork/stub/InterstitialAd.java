@@ -1,9 +1,9 @@
+/* Stand-in for the ad network's interstitial ad: shows a plain dialog and reports when it is closed. */
 package com.adnetwork.stub;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 
-/** Stand-in for the ad network's interstitial ad: shows a plain dialog and reports when it is closed. */
 public class InterstitialAd {
     public interface OnClosed {
         void closed();

@@ -1,6 +1,6 @@
+/* Stand-in for the animation library's listener: told when an animation has ended. */
 package com.easyandroidanimations.library;
 
-/** Stand-in for the animation library's listener: told when an animation has ended. */
 public interface AnimationListener {
     void onAnimationEnd(Animation animation);
 }

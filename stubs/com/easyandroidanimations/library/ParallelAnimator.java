@@ -1,3 +1,4 @@
+/* Stand-in for the animation library's ParallelAnimator: plays its animations together, then tells the listener. */
 package com.easyandroidanimations.library;
 
 import android.animation.Animator;
@@ -7,7 +8,6 @@ import android.animation.AnimatorSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the animation library's ParallelAnimator: plays its animations together, then tells the listener. */
 public class ParallelAnimator implements Animation {
     private final List<Animation> animations = new ArrayList<>();
     private AnimationListener listener;

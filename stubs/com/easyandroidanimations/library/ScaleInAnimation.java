@@ -1,3 +1,4 @@
+/* Stand-in for the animation library's scale-in: the view grows from nothing to its full size. */
 package com.easyandroidanimations.library;
 
 import android.animation.Animator;
@@ -5,7 +6,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-/** Stand-in for the animation library's scale-in: the view grows from nothing to its full size. */
 public class ScaleInAnimation implements Animation {
     private final View view;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the card drawer library: a DrawerLayout whose content shrinks like a card while the
+ * drawer of the side given to useCustomBehavior slides in.
+ */
 package com.rupins.drawercardbehaviour;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-/**
- * Stand-in for the card drawer library: a DrawerLayout whose content shrinks like a card while the
- * drawer of the side given to useCustomBehavior slides in.
- */
 public class CardDrawerLayout extends DrawerLayout {
     private static final float SHRINK = 0.2f;
 
