@@ -53,7 +53,7 @@ public class ReadActivityTest {
     }
 
     @Test
-    public void picksAChapterAndReopensItNextTime() {
+    public void picksAChapterAndReopensItNextTime() throws Exception {
         ReadActivity activity = open("03");
         assertEquals(3, index(activity).getAdapter().getItemCount());
 
@@ -61,6 +61,9 @@ public class ReadActivityTest {
         assertTrue(text(activity, R.id.tv_book_chapter).startsWith("A proud lion"));
         assertEquals("Panchatantra : The Clever Rabbit", text(activity, R.id.tv_title_info));
         assertEquals("1", new AppUtil(activity).getPrefKeyString("CHAP03"));
+        // The properties of the "Read" event sent to Mixpanel.
+        assertEquals("Panchatantra", activity.book.getString("BOOK"));
+        assertEquals("The Clever Rabbit", activity.book.getString("TITLE"));
 
         ReadActivity again = open("03");
         assertEquals("Panchatantra : The Clever Rabbit", text(again, R.id.tv_title_info));
