@@ -1,6 +1,6 @@
-/* Stand-in for the animation library's listener: told when an animation has ended. */
+/* Stand-in for the animation library's listener: told when a ParallelAnimator has ended. */
 package com.easyandroidanimations.library;
 
 public interface AnimationListener {
-    void onAnimationEnd(Animation animation);
+    void onAnimationEnd(ParallelAnimator animator);
 }

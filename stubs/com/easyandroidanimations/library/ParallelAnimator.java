@@ -8,7 +8,7 @@ import android.animation.AnimatorSet;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ParallelAnimator implements Animation {
+public class ParallelAnimator {
     private final List<Animation> animations = new ArrayList<>();
     private AnimationListener listener;
     private long duration = 500;
@@ -28,20 +28,14 @@ public class ParallelAnimator implements Animation {
         return this;
     }
 
-    @Override
-    public Animator createAnimator() {
-        AnimatorSet set = new AnimatorSet();
+    public void animate() {
+        AnimatorSet animator = new AnimatorSet();
         List<Animator> animators = new ArrayList<>();
         for (Animation animation : animations) {
             animators.add(animation.createAnimator());
         }
-        set.playTogether(animators);
-        set.setDuration(duration);
-        return set;
-    }
-
-    public void animate() {
-        Animator animator = createAnimator();
+        animator.playTogether(animators);
+        animator.setDuration(duration);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

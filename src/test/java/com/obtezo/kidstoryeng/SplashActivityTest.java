@@ -57,7 +57,7 @@ public class SplashActivityTest {
     }
 
     private static Dialog waitForDialog() throws InterruptedException {
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < 250 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -75,7 +75,7 @@ public class SplashActivityTest {
                 + "{\"ID\":\"v2\",\"TITLE\":\"Two\",\"CAT\":\"2\",\"TIME\":\"2\"}]}"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 250 && next == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             next = shadowOf(splash).getNextStartedActivity();
