@@ -30,6 +30,7 @@ public class WelcomActivity extends AppCompatActivity implements View.OnClickLis
         btn_study.setOnClickListener(this);
         btn_story.setOnClickListener(this);
         btn_book.setOnClickListener(this);
+        btn_rhyme.setOnClickListener(this);
 
     }
 

@@ -51,4 +51,12 @@ public class CategoryActivityTest {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("https://www.youtube.com/watch?v=idTwo", play.getDataString());
     }
+
+    @Test
+    public void opensWithNoStoredVideos() {
+        SplashActivityTest.reportOffline();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("category", 1);
+        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_videos)).getAdapter().getItemCount());
+    }
 }

@@ -27,6 +27,7 @@ public class MenuTest {
         assertEquals(CategoryActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals(1, videos.getIntExtra("category", -1));
         assertEquals(Store.class.getName(), click(home, R.id.btn_book).getComponent().getClassName());
+        assertTrue(home.findViewById(R.id.btn_more).performClick());
         home.findViewById(R.id.btn_exit).performClick();
         assertTrue(home.isFinishing());
     }

@@ -29,7 +29,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Adapte
         for (int i = 0; i < data.size(); i++) {
             items.add(data.get(i));
         }
-        items.add(data.get(0));
+        if (!data.isEmpty()) items.add(data.get(0));
         this.context = c;
         this.helper = new AppUtil(context);
         DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
