@@ -14,23 +14,23 @@ import com.obtezo.kidstoryeng.helper.AppUtil;
  * itself.
  */
 public class WelcomActivity extends AppCompatActivity implements View.OnClickListener {
-    Button btn_story,btn_rhyme,btn_study,btn_book;
+    Button btn_video,btn_more,btn_exit,btn_book;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        btn_story = (Button) findViewById(R.id.btn_video);
-        btn_rhyme = (Button) findViewById(R.id.btn_more);
-        btn_study = (Button) findViewById(R.id.btn_exit);
+        btn_video = findViewById(R.id.btn_video);
+        btn_more = findViewById(R.id.btn_more);
+        btn_exit = findViewById(R.id.btn_exit);
         btn_book=findViewById(R.id.btn_book);
 
 
 
-        btn_study.setOnClickListener(this);
-        btn_story.setOnClickListener(this);
+        btn_exit.setOnClickListener(this);
+        btn_video.setOnClickListener(this);
         btn_book.setOnClickListener(this);
-        btn_rhyme.setOnClickListener(this);
+        btn_more.setOnClickListener(this);
 
     }
 
