@@ -39,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
     private final String TAG = this.getClass().getSimpleName();
     TextView htv_line,htv_scal;
     LinearLayout ll_main;
-    LottieAnimationView pw;
+    LottieAnimationView lottieView;
     private boolean gotoWelcome=false;
     AppUtil helper;
     AlertDialog alert;
@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         htv_line=findViewById(R.id.htv_animation);
         htv_scal=findViewById(R.id.htv_scal);
-        pw=findViewById(R.id.originalTextView);
+        lottieView=findViewById(R.id.originalTextView);
         ll_main=findViewById(R.id.ll_anim);
         apiInterface = APIClient.getClient().create(APIInterface.class);
         helper = new AppUtil(this);
@@ -60,22 +60,22 @@ public class SplashActivity extends AppCompatActivity {
         // immediately, so the animation is not held up by the request.
         runOnUiThread(this::checkNewUpdates);
 
-        ParallelAnimator typingAnimator = new ParallelAnimator()
+        ParallelAnimator scaleAnimator = new ParallelAnimator()
                 .add(new ScaleInAnimation(htv_scal))
                 .setListener(animator -> {
                     ll_main.setVisibility(View.GONE);
-                    pw.setVisibility(View.VISIBLE);
-                    pw.playAnimation();
+                    lottieView.setVisibility(View.VISIBLE);
+                    lottieView.playAnimation();
                 })
                 .setDuration(2500);
 
         (new Handler()).postDelayed(() -> runOnUiThread(() -> {
             htv_scal.setVisibility(View.VISIBLE);
-            typingAnimator.animate();
+            scaleAnimator.animate();
         }), 500);
 
 
-        pw.addAnimatorListener(new Animator.AnimatorListener() {
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             int count=0;
 
             @Override
@@ -106,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
                 // every third loop, try to move on to the welcome screen
                 if (count%3==0){
                     gotoWelcome=true;
-                    stratWelcome();
+                    startWelcome();
                 }
 
 
@@ -123,7 +123,7 @@ public class SplashActivity extends AppCompatActivity {
      * Has no effect until gotoWelcome is true. It can be reached from both the network result and
      * the animation, and with no stored videos it shows the offline dialog instead.
      */
-    public  void stratWelcome(){
+    public  void startWelcome(){
         if (gotoWelcome) {
             if (model==null){
                 model = new VideoViewModel(getApplication());
@@ -214,32 +214,32 @@ public class SplashActivity extends AppCompatActivity {
 
         }
 
-        stratWelcome();
+        startWelcome();
     }
 
 
     public void noDataFound() {
-        AlertDialog.Builder buildr = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
-        buildr.setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
+        builder.setCancelable(true);
         // noDataFound and noDataFoundRes share one alert field, so the older dialog is closed and
         // only one is ever shown.
         if (alert != null && alert.isShowing()) {
             alert.dismiss();
         }
-        alert = buildr.create();
+        alert = builder.create();
         alert.setMessage("Close & Restart App With Internet Connection");
         alert.show();
     }
 
     public void noDataFoundRes() {
-        AlertDialog.Builder buildr = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
-        buildr.setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
+        builder.setCancelable(true);
         // "Restart" only finishes this activity; it does not launch it again.
-        buildr.setNeutralButton("Restart", (di, i) -> finish());
+        builder.setNeutralButton("Restart", (di, i) -> finish());
         if (alert != null && alert.isShowing()) {
             alert.dismiss();
         }
-        alert = buildr.create();
+        alert = builder.create();
         alert.setMessage("Restart for better Experiance");
         alert.show();
     }

@@ -106,6 +106,6 @@ public class SplashActivityTest {
         // After the scale-in of htv_scal, the Lottie view takes its place.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(View.GONE, splash.ll_main.getVisibility());
-        assertEquals(View.VISIBLE, splash.pw.getVisibility());
+        assertEquals(View.VISIBLE, splash.lottieView.getVisibility());
     }
 }
