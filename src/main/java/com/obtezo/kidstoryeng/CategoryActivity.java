@@ -29,6 +29,6 @@ public class CategoryActivity extends AppCompatActivity {
 
         RecyclerView rv = findViewById(R.id.rv_videos);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rv.setAdapter(new RecyclerAdapter(model.getAllWords(), this));
+        rv.setAdapter(new RecyclerAdapter(model.getAllVideos(), this));
     }
 }

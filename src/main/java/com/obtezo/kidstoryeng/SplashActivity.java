@@ -129,7 +129,7 @@ public class SplashActivity extends AppCompatActivity {
                 model = new VideoViewModel(getApplication());
             }
 
-            if (model.getAllWords().size()>0){
+            if (model.getAllVideos().size()>0){
                 Intent intent = new Intent(this, WelcomActivity.class);
                 startActivity(intent);
                 finish();
@@ -203,7 +203,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     // Set only from the row count after the inserts. An empty "data" array with an
                     // empty table keeps the splash looping.
-                    gotoWelcome = model.getAllWords().size()>0;
+                    gotoWelcome = model.getAllVideos().size()>0;
 
                 }
             } catch (JSONException e) {

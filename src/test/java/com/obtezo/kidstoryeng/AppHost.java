@@ -43,7 +43,7 @@ public class AppHost {
             }
             Robolectric.buildActivity(WelcomActivity.class, next).setup();
             System.out.println("Screen reached: " + next.getComponent().getClassName() + ", videos stored: "
-                    + new VideoViewModel(RuntimeEnvironment.getApplication()).getAllWords().size());
+                    + new VideoViewModel(RuntimeEnvironment.getApplication()).getAllVideos().size());
         } finally {
             server.stop(0);
         }

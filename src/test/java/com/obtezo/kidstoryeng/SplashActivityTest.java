@@ -83,7 +83,7 @@ public class SplashActivityTest {
         assertNotNull(next);
         assertEquals(WelcomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/api/videos", server.takeRequest().getPath());
-        assertEquals(2, new VideoViewModel(RuntimeEnvironment.getApplication()).getAllWords().size());
+        assertEquals(2, new VideoViewModel(RuntimeEnvironment.getApplication()).getAllVideos().size());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class VideoViewModel extends AndroidViewModel {
         dao.insert(video);
     }
 
-    public List<Video> getAllWords() {
+    public List<Video> getAllVideos() {
         return dao.getall();
     }
 
