@@ -41,16 +41,16 @@ public class ReadActivity extends AppCompatActivity {
     int AD_COUNT = 0;
     float AD_TIME = 30000;
     private AppUtil appUtil;
-    private OnItemClickListener OnItemClickListener;
+    private OnItemClickListener onItemClickListener;
     RecyclerView recyclerView;
     TextView tv_story,tv_title;
-    ImageView index,iv_close;
+    ImageView iv_index,iv_close;
     /**
      * Both callbacks do nothing, so ad events never change the reading screen.
      */
-    MyAds.AdsReturn adsReturn2 = new MyAds.AdsReturn() {
+    MyAds.AdsReturn adsReturn = new MyAds.AdsReturn() {
         @Override
-        public void Read(int Index) {
+        public void Read(int index) {
         }
 
         @Override
@@ -60,7 +60,7 @@ public class ReadActivity extends AppCompatActivity {
         }
     };
 
-    private String BOOK_NAME,ReadBook,CHAP_NAME;
+    private String BOOK_NAME,bookCode,CHAP_NAME;
     MixpanelAPI  tracker;
     JSONObject book;
 
@@ -69,13 +69,13 @@ public class ReadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read_book);
         drawer =  findViewById(R.id.drawer_layout);
-        index =  findViewById(R.id.iv_index);
+        iv_index =  findViewById(R.id.iv_index);
         iv_close =  findViewById(R.id.iv_book_close);
         tv_story =  findViewById(R.id.tv_book_chapter);
         tv_title =  findViewById(R.id.tv_title_info);
         mainScrollView =  findViewById(R.id.scrollView_main);
         book=new JSONObject();
-        index.setOnClickListener(new View.OnClickListener() {
+        iv_index.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 drawer.openDrawer(GravityCompat.END);
@@ -88,28 +88,28 @@ public class ReadActivity extends AppCompatActivity {
         JSONObject obj = null;
         // The codes "01" to "06" must match the ones Store sends. A missing or unknown code leaves
         // obj null and BOOK_NAME unset, so the index is empty.
-        ReadBook=getIntent().getStringExtra("CAT");
-        if (ReadBook !=null){
-            if (ReadBook.equalsIgnoreCase("01")){
+        bookCode=getIntent().getStringExtra("CAT");
+        if (bookCode !=null){
+            if (bookCode.equalsIgnoreCase("01")){
                 obj = appUtil.loadJSONFromAssetSubfolder("ab.json");
                 BOOK_NAME = getString(R.string.ab);
-            }else if (ReadBook.equalsIgnoreCase("02")){
+            }else if (bookCode.equalsIgnoreCase("02")){
                 obj=appUtil.loadJSONFromAssetSubfolder("al.json");
                 BOOK_NAME=getString(R.string.al);
 
-            }else if (ReadBook.equalsIgnoreCase("03")){
+            }else if (bookCode.equalsIgnoreCase("03")){
                 obj=appUtil.loadJSONFromAssetSubfolder("panch.json");
                 BOOK_NAME=getString(R.string.panch);
 
-            }else if (ReadBook.equalsIgnoreCase("04")){
+            }else if (bookCode.equalsIgnoreCase("04")){
                 obj=appUtil.loadJSONFromAssetSubfolder("bedtime.json");
                 BOOK_NAME=getString(R.string.bt);
 
-            }else if (ReadBook.equalsIgnoreCase("05")){
+            }else if (bookCode.equalsIgnoreCase("05")){
                 obj=appUtil.loadJSONFromAssetSubfolder("moti.json");
                 BOOK_NAME=getString(R.string.moti);
 
-            }else if (ReadBook.equalsIgnoreCase("06")){
+            }else if (bookCode.equalsIgnoreCase("06")){
                 obj=appUtil.loadJSONFromAssetSubfolder("classic.json");
                 BOOK_NAME=getString(R.string.cl);
 
@@ -124,7 +124,7 @@ public class ReadActivity extends AppCompatActivity {
             }
 
         }else {
-            Log.e("READ","ReadBook"+ReadBook);
+            Log.e("READ","ReadBook"+bookCode);
         }
 
         if (obj!=null){
@@ -142,7 +142,7 @@ public class ReadActivity extends AppCompatActivity {
             }
 
         }else {
-            Log.e("READ","Json DATA NULL"+ReadBook);
+            Log.e("READ","Json DATA NULL"+bookCode);
         }
 
         RecyclerAdapterBookChapter adapter = new RecyclerAdapterBookChapter(items, this, new OnItemClickListener() {
@@ -158,7 +158,7 @@ public class ReadActivity extends AppCompatActivity {
                 }
                 // The list position is saved per book, e.g. key "CHAP03" with value "2". It is
                 // reused as an index on the next start.
-                appUtil.putPrefKeyString("CHAP"+ReadBook,""+position);
+                appUtil.putPrefKeyString("CHAP"+bookCode,""+position);
                 // Scrolls back to the top so a newly picked chapter starts at its beginning rather
                 // than at the old scroll offset.
                 mainScrollView.fullScroll(View.FOCUS_UP);
@@ -170,7 +170,7 @@ public class ReadActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         // The saved position is parsed and used directly as an index into items. It must be a
         // valid position in the current chapter list.
-        String prefKeyString=appUtil.getPrefKeyString("CHAP"+ReadBook);
+        String prefKeyString=appUtil.getPrefKeyString("CHAP"+bookCode);
         if (prefKeyString !=null){
             Chapter item = items.get(Integer.parseInt(prefKeyString));
             tv_story.setText(Html.fromHtml(appUtil.getValue(item.getDESC())));
@@ -201,7 +201,7 @@ public class ReadActivity extends AppCompatActivity {
     public void ShowAds(){
         if (myAds == null) {
             myAds = (MyAds) getApplication();
-            myAds.setCallback(this, adsReturn2);
+            myAds.setCallback(this, adsReturn);
             tracker = myAds.getAnalytic();
         }
 

@@ -15,7 +15,7 @@ public class MyAds extends Application {
     public static final long AD_TIME = 30000;
 
     public interface AdsReturn {
-        void Read(int Index);
+        void Read(int index);
 
         void play();
     }
