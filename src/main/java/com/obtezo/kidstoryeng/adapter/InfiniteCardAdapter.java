@@ -30,7 +30,7 @@ public class InfiniteCardAdapter extends PagerAdapter {
     AppUtil helper;
     private int HEIGHT;
     private int WIDTH;
-    private final float value;
+    private final float density;
     JSONObject video;
 
     public InfiniteCardAdapter(List<Video> data, Context c) {
@@ -48,7 +48,7 @@ public class InfiniteCardAdapter extends PagerAdapter {
         this.WIDTH = (int) deviceWidth / 2 - ((int) (deviceWidth * 2) / 100);
 
         // calculate density Pixels point
-        value = context.getResources().getDisplayMetrics().density;
+        density = context.getResources().getDisplayMetrics().density;
 
 
         DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
@@ -77,22 +77,18 @@ public class InfiniteCardAdapter extends PagerAdapter {
         ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.adapter_item, container, false);
         final Video currentItem = (Video) getItem(position);
 
-        ImageView ivBigScreen = (ImageView) layout.findViewById(R.id.iv_big_screen);
-        CardView tv_item = (CardView) layout.findViewById(R.id.ll_item);
+        ImageView ivBigScreen = layout.findViewById(R.id.iv_big_screen);
+        CardView card = layout.findViewById(R.id.ll_item);
         String finalID = helper.getValue(currentItem.getID());
-        String sddres;
         String imageUrl;
-        if (value > 3.0) {
-            sddres = "https://i.ytimg.com/vi/" + finalID + "/sddefault.jpg";
-            imageUrl = sddres;
-        } else if (value > 2.0) {
-            sddres = "https://i.ytimg.com/vi/" + finalID + "/sddefault.jpg";
-            imageUrl = sddres;
+        if (density > 3.0) {
+            imageUrl = "https://i.ytimg.com/vi/" + finalID + "/sddefault.jpg";
+        } else if (density > 2.0) {
+            imageUrl = "https://i.ytimg.com/vi/" + finalID + "/sddefault.jpg";
         } else {
-            sddres = "https://i.ytimg.com/vi/" + finalID + "/hqdefault.jpg";
-            imageUrl = sddres;
+            imageUrl = "https://i.ytimg.com/vi/" + finalID + "/hqdefault.jpg";
         }
-        TextView tv_title = (TextView) layout.findViewById(R.id.tv_title);
+        TextView tv_title = layout.findViewById(R.id.tv_title);
         ImageLoader.getInstance().displayImage(imageUrl, ivBigScreen);
         tv_title.setText(currentItem.getTITLE());
         layout.setOnClickListener(new View.OnClickListener() {

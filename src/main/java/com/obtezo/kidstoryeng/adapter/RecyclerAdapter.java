@@ -68,8 +68,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Adapte
 
         public AdapterItem(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.iv_big_screen);
-            this.tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            this.image = itemView.findViewById(R.id.iv_big_screen);
+            this.tv_title = itemView.findViewById(R.id.tv_title);
 
         }
     }

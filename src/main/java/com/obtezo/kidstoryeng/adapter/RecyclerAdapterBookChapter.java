@@ -26,14 +26,14 @@ public class RecyclerAdapterBookChapter extends RecyclerView.Adapter<RecyclerAda
     AppUtil helper;
     OnItemClickListener listener;
 
-    public RecyclerAdapterBookChapter(List<Chapter> data, Context c, OnItemClickListener lis) {
+    public RecyclerAdapterBookChapter(List<Chapter> data, Context c, OnItemClickListener listener) {
         for (int i = 0; i < data.size(); i++) {
             items.add(data.get(i));
         }
         this.context = c;
         this.helper = new AppUtil(context);
 
-        this.listener = lis;
+        this.listener = listener;
     }
 
     @Override
@@ -80,9 +80,9 @@ public class RecyclerAdapterBookChapter extends RecyclerView.Adapter<RecyclerAda
 
         public AdapterItem(View itemView) {
             super(itemView);
-            this.tv_title = (TextView) itemView.findViewById(R.id.tv_chapter_read);
-            this.tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            this.cardView = (CardView) itemView.findViewById(R.id.card_chapter);
+            this.tv_title = itemView.findViewById(R.id.tv_chapter_read);
+            this.tv_num = itemView.findViewById(R.id.tv_num);
+            this.cardView = itemView.findViewById(R.id.card_chapter);
 
         }
     }
