@@ -13,13 +13,13 @@ import java.util.List;
 public interface VideoDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public Long insert(Video product);
+    public Long insert(Video video);
 
     @Delete
-    public void delete(Video product);
+    public void delete(Video video);
 
     @Update
-    public void update(Video product);
+    public void update(Video video);
 
     @Query("Select * From VIDEO_MASTER where cat=:catID")
     List<Video> getList(String catID);

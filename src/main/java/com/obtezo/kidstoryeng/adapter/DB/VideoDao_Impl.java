@@ -109,11 +109,11 @@ public final class VideoDao_Impl implements VideoDao {
     }
 
     @Override
-    public Long insert(final Video product) {
+    public Long insert(final Video video) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfVideo.insertAndReturnId(product);
+            long _result = __insertionAdapterOfVideo.insertAndReturnId(video);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -122,11 +122,11 @@ public final class VideoDao_Impl implements VideoDao {
     }
 
     @Override
-    public void delete(final Video product) {
+    public void delete(final Video video) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfVideo.handle(product);
+            __deletionAdapterOfVideo.handle(video);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -134,11 +134,11 @@ public final class VideoDao_Impl implements VideoDao {
     }
 
     @Override
-    public void update(final Video product) {
+    public void update(final Video video) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfVideo.handle(product);
+            __updateAdapterOfVideo.handle(video);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
