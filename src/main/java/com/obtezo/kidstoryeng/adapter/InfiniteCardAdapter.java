@@ -100,7 +100,7 @@ public class InfiniteCardAdapter extends PagerAdapter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                helper.playVideo_old(finalID, video);
+                helper.playVideo(finalID, video);
             }
         });
 

@@ -61,7 +61,7 @@ public class AppUtil {
     }
 
     /** Sends the "Play" event with the video's ID and TITLE, then opens the video on YouTube. */
-    public void playVideo_old(String id, JSONObject video) {
+    public void playVideo(String id, JSONObject video) {
         ((MyAds) context.getApplicationContext()).getAnalytic().track("Play", video);
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + id)));
     }
