@@ -88,7 +88,7 @@ public class ReadActivityTest {
         int[] plays = {0};
         ((MyAds) activity.getApplication()).setCallback(activity, new MyAds.AdsReturn() {
             @Override
-            public void Read(int Index) {
+            public void Read(int index) {
             }
 
             @Override
